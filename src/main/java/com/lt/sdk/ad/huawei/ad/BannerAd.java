@@ -100,6 +100,8 @@ public class BannerAd extends HuaweiAdHandle {
         // Success only means the container exists; the banner inside may still be loading or may
         // have failed.
         if (bannerAdContainer != null) {
+            // A preloaded container was placed before this show's position was set.
+            ((FrameLayout.LayoutParams) bannerAdContainer.getLayoutParams()).gravity = (bannerShowPos == 1 ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
             onShow(true, null);
             bannerAdContainer.setVisibility(View.VISIBLE);
         } else {

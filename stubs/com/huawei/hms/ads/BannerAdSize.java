@@ -1,0 +1,8 @@
+// Stand-in for the Huawei ad SDK, which no registry here serves: only what the plug-in calls,
+// answering on the main looper as the SDK does, with no network traffic.
+package com.huawei.hms.ads;
+
+public class BannerAdSize {
+    public static final BannerAdSize BANNER_SIZE_SMART = new BannerAdSize();
+    public static final BannerAdSize BANNER_SIZE_360_57 = new BannerAdSize();
+}
