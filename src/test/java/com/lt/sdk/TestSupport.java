@@ -20,6 +20,7 @@ import java.util.Properties;
  * What the tests share: the game's event listener, and changes to the shipped SDK params.
  */
 public class TestSupport implements SDKPlatform.EventListener {
+    public final List<Integer> types = new ArrayList<>();
     public final List<String> names = new ArrayList<>();
     public final List<JSONObject> data = new ArrayList<>();
 
@@ -34,6 +35,7 @@ public class TestSupport implements SDKPlatform.EventListener {
 
     @Override
     public void onEvent(int eventType, String eventName, JSONObject eventData) {
+        types.add(eventType);
         names.add(eventName + ":" + eventData.optString("adType"));
         data.add(eventData);
     }
@@ -46,12 +48,16 @@ public class TestSupport implements SDKPlatform.EventListener {
         return i < 0 ? null : data.get(i);
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Starts the game activity, which hands itself to the SDK, and lets the ads answer.
      */
     public static AppActivity startGame() {
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return game;
     }
 
