@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 /**
- * Loads when it has an ad id; a loaded ad shows once and then closes.
+ * Loads when it has an ad id; a loaded ad shows once and then closes, any other show fails.
  */
 public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -46,6 +46,8 @@ public class InterstitialAd {
         if (loaded) {
             loaded = false;
             handler.post(adListener::onAdClosed);
+        } else {
+            handler.post(() -> adListener.onAdFailed(AdParam.INVALID_REQUEST));
         }
     }
 }

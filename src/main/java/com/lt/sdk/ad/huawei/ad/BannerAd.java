@@ -20,7 +20,7 @@ import com.lt.sdk.base.pub.SDKPlatform;
 
 /**
  * Huawei banner handle: load builds a fresh BannerView inside a new container and keeps that
- * container hidden, show only makes it visible, hide destroys the view.
+ * container hidden, show places it at the asked position and makes it visible, hide destroys the view.
  */
 public class BannerAd extends HuaweiAdHandle {
     private BannerView bannerAd;
