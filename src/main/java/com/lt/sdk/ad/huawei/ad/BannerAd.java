@@ -101,7 +101,7 @@ public class BannerAd extends HuaweiAdHandle {
         // have failed.
         if (bannerAdContainer != null) {
             // A preloaded container was placed before this show's position was set.
-            ((FrameLayout.LayoutParams) bannerAdContainer.getLayoutParams()).gravity = (bannerShowPos == 1 ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
+            setPosition(bannerAdContainer, bannerShowPos);
             onShow(true, null);
             bannerAdContainer.setVisibility(View.VISIBLE);
         } else {
@@ -147,6 +147,11 @@ public class BannerAd extends HuaweiAdHandle {
             bannerLp = new LinearLayout.LayoutParams(metrics.widthPixels / 2, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         contentParent.addView(linearLayout, bannerLp);
+        setPosition(linearLayout, pos);
+        return linearLayout;
+    }
+
+    private void setPosition(ViewGroup linearLayout, int pos) {
         // pos 1 puts the banner at the top; any other value puts it at the bottom. Gravity is set
         // after addView because the FrameLayout params exist only then.
         if (pos == 1) {
@@ -155,6 +160,5 @@ public class BannerAd extends HuaweiAdHandle {
             ((FrameLayout.LayoutParams) linearLayout.getLayoutParams()).gravity = Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL;
         }
         linearLayout.requestLayout();
-        return linearLayout;
     }
 }
