@@ -9,6 +9,9 @@ public class AdListener {
     public void onAdClosed() {
     }
 
+    public void onAdOpened() {
+    }
+
     public void onAdFailed(int errorCode) {
     }
 

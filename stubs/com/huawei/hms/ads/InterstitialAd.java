@@ -45,7 +45,10 @@ public class InterstitialAd {
     public void show(Activity activity) {
         if (loaded) {
             loaded = false;
-            handler.post(adListener::onAdClosed);
+            handler.post(() -> {
+                adListener.onAdOpened();
+                adListener.onAdClosed();
+            });
         } else {
             handler.post(() -> adListener.onAdFailed(AdParam.INVALID_REQUEST));
         }

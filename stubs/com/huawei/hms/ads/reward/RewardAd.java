@@ -44,6 +44,7 @@ public class RewardAd {
         }
         loaded = false;
         handler.post(() -> {
+            listener.onRewardAdOpened();
             listener.onRewarded(new Reward());
             listener.onRewardAdClosed();
         });

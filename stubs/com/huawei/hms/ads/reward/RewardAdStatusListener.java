@@ -3,6 +3,9 @@
 package com.huawei.hms.ads.reward;
 
 public class RewardAdStatusListener {
+    public void onRewardAdOpened() {
+    }
+
     public void onRewardAdClosed() {
     }
 

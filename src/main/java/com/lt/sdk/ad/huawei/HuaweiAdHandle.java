@@ -95,11 +95,8 @@ public class HuaweiAdHandle extends AdHandler {
 
     @Override
     protected void onShow(boolean success, String msg) {
-        // Reset only on success, so after a failed show the next show call goes straight to
-        // super.show.
-        if (success) {
-            loadWithShow = false;
-        }
+        // Reset on every result, so after a failed show the next show call loads again.
+        loadWithShow = false;
         super.onShow(success, msg);
     }
 }

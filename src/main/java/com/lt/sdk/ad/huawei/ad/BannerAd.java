@@ -83,8 +83,11 @@ public class BannerAd extends HuaweiAdHandle {
                 onLoad(true, null);
             }
         });
-        // Every load calls getContainer, which adds a new LinearLayout to the content view;
-        // earlier containers stay attached, emptied only when this one is cleared.
+        // Every load calls getContainer, which adds a new LinearLayout to the content view, so the
+        // earlier container is removed first.
+        if (bannerAdContainer != null && bannerAdContainer.getParent() != null) {
+            ((ViewGroup) bannerAdContainer.getParent()).removeView(bannerAdContainer);
+        }
         bannerAdContainer = getContainer(bannerShowPos);
         bannerAdContainer.removeAllViews();
         // Stay hidden until doShow, so a banner that loads early never appears on its own.

@@ -55,6 +55,12 @@ public class IntersAd extends HuaweiAdHandle {
             }
 
             @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+                onShow(true, null);
+            }
+
+            @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 onClose();
@@ -72,8 +78,6 @@ public class IntersAd extends HuaweiAdHandle {
     @Override
     protected void doShow() {
         super.doShow();
-        // Show is reported as a success before the SDK show call, whether or not an ad has loaded.
-        onShow(true, null);
         VideoConfiguration.Builder videoConfBuild = new VideoConfiguration.Builder();
         videoConfBuild.setAutoPlayNetwork(0);
         videoConfBuild.setStartMuted(false);

@@ -52,14 +52,18 @@ public class VideoAd extends HuaweiAdHandle {
         if (videoAd == null) {
             onShow(false, "videoAd is null");
             return;
-        }else{
-            onShow(true, null);
         }
         VideoConfiguration.Builder videoConfBuild = new VideoConfiguration.Builder();
         videoConfBuild.setAutoPlayNetwork(0);
         videoConfBuild.setStartMuted(false);
         videoAd.setVideoConfiguration(videoConfBuild.build());
         videoAd.show(SDKPlatform.getInstance().getMainActivity(), new RewardAdStatusListener() {
+            @Override
+            public void onRewardAdOpened() {
+                super.onRewardAdOpened();
+                onShow(true, null);
+            }
+
             @Override
             public void onRewardAdClosed() {
                 super.onRewardAdClosed();
@@ -71,8 +75,7 @@ public class VideoAd extends HuaweiAdHandle {
             public void onRewardAdFailedToShow(int i) {
                 super.onRewardAdFailedToShow(i);
                 isReward = false;
-                // Show was already reported as a success before the SDK call, so a failure here
-                // gives a second show result.
+                // Success is reported only when the SDK opens the video, so this is the one result.
                 onShow(false,"onRewardAdFailedToShow, code:" + i);
             }
 

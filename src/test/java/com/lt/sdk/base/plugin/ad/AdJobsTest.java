@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.huawei.hms.ads.banner.BannerView;
 import com.lt.sdk.TestSupport;
 import com.lt.sdk.ad.huawei.HuaweiAdCtrl;
+import com.lt.sdk.ad.huawei.ad.IntersAd;
 import com.lt.sdk.ad.huawei.ad.VideoAd;
 import com.lt.sdk.base.common.utils.ResourceHelper;
 import com.lt.sdk.base.model.AdInstType;
@@ -113,8 +114,8 @@ public class AdJobsTest {
         TestSupport.startGame();
         assertTrue(ad.getIntersFlag());
         ad.showInters();
-        assertTrue(events.last("ad_show", "Inters").getBoolean("success"));
         TestSupport.idle();
+        assertTrue(events.last("ad_show", "Inters").getBoolean("success"));
         assertNotNull(events.last("ad_close", "Inters"));
         assertNotNull(events.last("ad_hide", "Inters"));
         assertEquals(2, Collections.frequency(events.names, "ad_load:Inters"));
@@ -221,6 +222,14 @@ public class AdJobsTest {
         video.show();
         TestSupport.idle();
         assertFalse(events.last("ad_show", "Video").getBoolean("success"));
+        assertEquals(1, Collections.frequency(events.names, "ad_show:Video"));
+
+        AdHandler inters = new IntersAd();
+        inters.init(AdInstType.Inters, new String[]{""});
+        TestSupport.idle();
+        inters.show();
+        TestSupport.idle();
+        assertNull(events.last("ad_show", "Inters"));
     }
 
     @Test
@@ -234,6 +243,15 @@ public class AdJobsTest {
         TestSupport.idle();
         assertTrue(events.last("ad_show", "Video").getBoolean("success"));
         assertTrue(events.last("ad_reward", "Video").getBoolean("reward"));
+
+        AdHandler failing = new VideoAd();
+        failing.init(AdInstType.Video, new String[]{""});
+        failing.show();
+        TestSupport.idle();
+        int loads = Collections.frequency(events.names, "ad_load:Video");
+        failing.show();
+        TestSupport.idle();
+        assertEquals(loads + 1, Collections.frequency(events.names, "ad_load:Video"));
     }
 
     @Test
