@@ -42,9 +42,6 @@ public class SplashAdActivityTest {
         assertEquals(AppActivity.class.getName(), splash.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * Job 4.
-     */
     @Test
     public void firstLaunchShowsTheSplashAdAndOpensTheGameAfter500Ms() {
         SplashAdActivity activity = launch().get();

@@ -36,8 +36,7 @@ import java.time.Duration;
 public class AppStartTest {
 
     /**
-     * Job 1, and the README's start: the launcher of the manifest runs through the splash screen to
-     * the game.
+     * The README's start: the launcher of the manifest runs through the splash screen to the game.
      */
     @Test
     public void launcherRunsFromTheApplicationToTheGame() throws Exception {
@@ -57,9 +56,6 @@ public class AppStartTest {
         assertSame(gameActivity, SDKPlatform.getInstance().getMainActivity());
     }
 
-    /**
-     * Job 2.
-     */
     @Test
     public void foregroundFollowsStartedActivitiesAndCloseToClickFinishesOnlyABanner() throws Exception {
         // Robolectric keeps the app's statics from test to test: count from no started activity.
@@ -78,9 +74,6 @@ public class AppStartTest {
         assertTrue(banner.isFinishing());
     }
 
-    /**
-     * Job 3.
-     */
     @Test
     public void memoryEventsReachTheGameAndTerminateEndsTheLog() throws Exception {
         TestSupport events = TestSupport.listen();

@@ -41,10 +41,10 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * Jobs 5 to 12: the game's ad calls, through the plug-in that PluginManager created.
+ * The game's ad calls, through the plug-in that PluginManager created.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdPluginTest {
     private TestSupport events;
     private IBAd ad;
 
@@ -69,9 +69,6 @@ public class AdJobsTest {
         return null;
     }
 
-    /**
-     * Job 5.
-     */
     @Test
     public void theGameStartsTheAdSdkAndEachKindWithIdsLoads() throws Exception {
         AppActivity game = TestSupport.startGame();
@@ -82,9 +79,6 @@ public class AdJobsTest {
         assertTrue(ad.getIntersFlag() && ad.getVideoFlag() && ad.getNativeBigFlag());
     }
 
-    /**
-     * Job 6.
-     */
     @Test
     @Config(qualifiers = "land")
     public void bannerShowsOnTopOrAtTheBottomAndHideDestroysIt() {
@@ -106,9 +100,6 @@ public class AdJobsTest {
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) next.getLayoutParams()).gravity);
     }
 
-    /**
-     * Job 7.
-     */
     @Test
     public void intersShowsThenHidesAndLoadsTheNextWhenClosed() throws Exception {
         TestSupport.startGame();
@@ -123,7 +114,7 @@ public class AdJobsTest {
     }
 
     /**
-     * Job 8, and a video closed without onRewarded.
+     * Also a video that closes without onRewarded.
      */
     @Test
     public void videoRewardReachesTheGameOnceThenResets() throws Exception {
@@ -139,9 +130,6 @@ public class AdJobsTest {
         assertFalse(events.last("ad_reward", "Video").getBoolean("reward"));
     }
 
-    /**
-     * Job 9.
-     */
     @Test
     public void nativeIntersIsDrawnOverTheGameAndItsCloseButtonHidesIt() {
         AppActivity game = TestSupport.startGame();
@@ -158,7 +146,7 @@ public class AdJobsTest {
     }
 
     /**
-     * Job 10, and a kind with no handler.
+     * Also a kind that has no handler.
      */
     @Test
     public void floatIconIsNotOfferedAndShowAndHideChangeNothing() {
@@ -174,9 +162,6 @@ public class AdJobsTest {
         assertEquals(reported, events.names.size());
     }
 
-    /**
-     * Job 11.
-     */
     @Test
     public void byTypeCallsReachTheSameHandlers() throws Exception {
         TestSupport.startGame();
@@ -190,9 +175,6 @@ public class AdJobsTest {
         assertTrue(events.last("ad_show", "Banner").getBoolean("success"));
     }
 
-    /**
-     * Job 12.
-     */
     @Test
     public void adResultsCarryThePlugNameAndTheNativePrice() throws Exception {
         AppActivity game = TestSupport.startGame();
