@@ -72,9 +72,9 @@ public class BannerAd extends HuaweiAdHandle {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                super.onAdFailed(i);
-                onLoad(false, "onAdFailed, code:" + i);
+            public void onAdFailed(int errorCode) {
+                super.onAdFailed(errorCode);
+                onLoad(false, "onAdFailed, code:" + errorCode);
             }
 
             @Override

@@ -68,9 +68,9 @@ public class NativeIntersAd extends HuaweiAdHandle {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                super.onAdFailed(i);
-                onLoad(false, "onAdFailed, code:" + i);
+            public void onAdFailed(int errorCode) {
+                super.onAdFailed(errorCode);
+                onLoad(false, "onAdFailed, code:" + errorCode);
             }
 
             @Override

@@ -31,9 +31,9 @@ public class VideoAd extends HuaweiAdHandle {
         videoAd = new RewardAd(SDKPlatform.getInstance().getMainActivity(), adId);
         videoAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadListener() {
             @Override
-            public void onRewardAdFailedToLoad(int i) {
-                super.onRewardAdFailedToLoad(i);
-                onLoad(false, "onRewardAdFailedToLoad, code:" + i);
+            public void onRewardAdFailedToLoad(int errorCode) {
+                super.onRewardAdFailedToLoad(errorCode);
+                onLoad(false, "onRewardAdFailedToLoad, code:" + errorCode);
             }
 
             @Override
@@ -72,11 +72,11 @@ public class VideoAd extends HuaweiAdHandle {
             }
 
             @Override
-            public void onRewardAdFailedToShow(int i) {
-                super.onRewardAdFailedToShow(i);
+            public void onRewardAdFailedToShow(int errorCode) {
+                super.onRewardAdFailedToShow(errorCode);
                 isReward = false;
                 // Success is reported only when the SDK opens the video, so this is the one result.
-                onShow(false,"onRewardAdFailedToShow, code:" + i);
+                onShow(false,"onRewardAdFailedToShow, code:" + errorCode);
             }
 
             @Override
