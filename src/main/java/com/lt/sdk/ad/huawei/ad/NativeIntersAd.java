@@ -58,7 +58,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
                 huaweiNativeAd = nativeAd;
                 // The view must be built before success is reported, so doShow has something to
                 // make visible.
-                canvasView();
+                buildView();
                 onLoad(true, null);
             }
         }).setAdListener(new AdListener() {
@@ -128,7 +128,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
         return v.findViewById(c.getResources().getIdentifier(idName,"id",c.getPackageName()));
     }
 
-    private void canvasView(){
+    private void buildView(){
         // Detach the view from the previous load so only one overlay stays in the content view.
         if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -146,37 +146,37 @@ public class NativeIntersAd extends HuaweiAdHandle {
         activity.addContentView(view, params);
         view.setVisibility(View.GONE);
 
-        NativeView mContainerView = (NativeView) findId(view, activity, "native_inters_layout");
+        NativeView nativeView = (NativeView) findId(view, activity, "native_inters_layout");
         // Set the title ad.
-        mContainerView.setTitleView(findId(view, activity, "native_inters_title"));
+        nativeView.setTitleView(findId(view, activity, "native_inters_title"));
         // Set main ad materials.
-        mContainerView.setMediaView((MediaView) findId(view, activity, "native_inters_big_img"));
+        nativeView.setMediaView((MediaView) findId(view, activity, "native_inters_big_img"));
         // Set the ad source view.
-        mContainerView.setAdSourceView(findId(view, activity, "native_inters_desc"));
+        nativeView.setAdSourceView(findId(view, activity, "native_inters_desc"));
         // Set call-to-action button.
         if(findId(view, activity, "native_inters_click_btn") != null){
-            mContainerView.setCallToActionView(findId(view, activity, "native_inters_click_btn"));
+            nativeView.setCallToActionView(findId(view, activity, "native_inters_click_btn"));
         }
 
         // Fill the ad material data into the views.
         if(nativeIntersAd.getMediaContent() != null){
-            mContainerView.getMediaView().setMediaContent(nativeIntersAd.getMediaContent());
+            nativeView.getMediaView().setMediaContent(nativeIntersAd.getMediaContent());
         }
         if(nativeIntersAd.getTitle() != null){
-            ((TextView) mContainerView.getTitleView()).setText(nativeIntersAd.getTitle());
+            ((TextView) nativeView.getTitleView()).setText(nativeIntersAd.getTitle());
         }
         if(nativeIntersAd.getAdSource() != null){
-            ((TextView) mContainerView.getAdSourceView()).setText(nativeIntersAd.getAdSource());
+            ((TextView) nativeView.getAdSourceView()).setText(nativeIntersAd.getAdSource());
         }
 
         // Show the ad source only when present.
         if (nativeIntersAd.getAdSource() != null) {
-            mContainerView.getAdSourceView().setVisibility(View.VISIBLE);
+            nativeView.getAdSourceView().setVisibility(View.VISIBLE);
         } else {
-            mContainerView.getAdSourceView().setVisibility(View.INVISIBLE);
+            nativeView.getAdSourceView().setVisibility(View.INVISIBLE);
         }
         // Call the NativeView.setNativeAd method to register a native ad object.
-        mContainerView.setNativeAd(nativeIntersAd);
+        nativeView.setNativeAd(nativeIntersAd);
         // Obtain a video controller.
         VideoOperator videoOperator = nativeIntersAd.getVideoOperator();
         if (null != videoOperator && videoOperator.hasVideo()) {
