@@ -21,7 +21,7 @@ import java.util.List;
  * getInstance.
  */
 public class HuaweiAdCtrl extends AdCtrl {
-    private boolean testModel;
+    private boolean testMode;
     private static HuaweiAdCtrl instance;
 
     private String[] splashIdList;
@@ -32,7 +32,7 @@ public class HuaweiAdCtrl extends AdCtrl {
     private boolean adPreload;
 
     public HuaweiAdCtrl() {
-        testModel = false;
+        testMode = false;
         splashOrientation = "portrait";
         adPreload = false;
     }
@@ -51,7 +51,7 @@ public class HuaweiAdCtrl extends AdCtrl {
         SDKParams params = ServerManager.getInstance().getSDKParams();
         // Test mode is on only when the key exists and is true; it enables verbose SDK logging
         // during init.
-        testModel = params.contains("HUAWEI_TEST") && params.getBoolean("HUAWEI_TEST");
+        testMode = params.contains("HUAWEI_TEST") && params.getBoolean("HUAWEI_TEST");
         splashOrientation = params.contains("HUAWEI_SPLASH_ORIENTATION") ? params.getString("HUAWEI_SPLASH_ORIENTATION") : "portrait";
 
         // A missing key is passed as an empty string, so each list comes from splitAndConfuseIds
@@ -99,7 +99,7 @@ public class HuaweiAdCtrl extends AdCtrl {
         isInit = true;
 
         HwAds.init(ApplicationHolder.getCurrApplication());
-        if (testModel) {
+        if (testMode) {
             HiAd.getInstance(ApplicationHolder.getCurrApplication()).initLog(true, 3);
         }
 
