@@ -23,18 +23,18 @@ public class HuaweiAd extends IBAd {
     }
 
     @Override
-    public boolean isReady(AdType instType, String sceneId) {
-        return HuaweiAdCtrl.getInstance().isReady(instType, sceneId);
+    public boolean isReady(AdType adType, String sceneId) {
+        return HuaweiAdCtrl.getInstance().isReady(adType, sceneId);
     }
 
     @Override
-    public void show(AdType instType, String sceneId) {
-        HuaweiAdCtrl.getInstance().show(instType, sceneId);
+    public void show(AdType adType, String sceneId) {
+        HuaweiAdCtrl.getInstance().show(adType, sceneId);
     }
 
     @Override
-    public void hide(AdType instType) {
-        HuaweiAdCtrl.getInstance().hide(instType);
+    public void hide(AdType adType) {
+        HuaweiAdCtrl.getInstance().hide(adType);
     }
 
     @Override

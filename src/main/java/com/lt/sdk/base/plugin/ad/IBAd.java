@@ -15,11 +15,11 @@ public abstract class IBAd {
 
     public abstract void init(Activity activity);
 
-    public abstract boolean isReady(AdType instType, String sceneId);
+    public abstract boolean isReady(AdType adType, String sceneId);
 
-    public abstract void show(AdType instType, String sceneId);
+    public abstract void show(AdType adType, String sceneId);
 
-    public abstract void hide(AdType instType);
+    public abstract void hide(AdType adType);
 
     /**
      * @param position 1 top, any other bottom
