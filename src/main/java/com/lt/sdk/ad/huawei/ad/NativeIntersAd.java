@@ -6,7 +6,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -207,7 +206,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
             hide();
         });
 
-        ImageView native_inters_btn_bg = (ImageView) findId(view, activity, "native_inters_btn_bg");
+        View native_inters_btn_bg = findId(view, activity, "native_inters_btn_bg");
         // The button background must be an AnimationDrawable whenever this view is present.
         if(native_inters_btn_bg != null){
             // 取得引用

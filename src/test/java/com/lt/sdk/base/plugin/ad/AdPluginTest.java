@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -139,7 +138,7 @@ public class AdPluginTest {
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals("Ad native-inters-sample-1", ((TextView) find(game, "native_inters_title")).getText().toString());
         assertEquals(View.VISIBLE, find(game, "native_inters_desc").getVisibility());
-        assertTrue(((AnimationDrawable) ((ImageView) find(game, "native_inters_btn_bg")).getBackground()).isRunning());
+        assertTrue(((AnimationDrawable) find(game, "native_inters_btn_bg").getBackground()).isRunning());
 
         find(game, "native_inters_close").performClick();
         assertEquals(View.GONE, overlay.getVisibility());
