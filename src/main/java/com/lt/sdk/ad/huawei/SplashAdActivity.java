@@ -114,8 +114,7 @@ public class SplashAdActivity extends Activity {
             }
         });
 
-        AdParam adParam = new AdParam.Builder().build();
-        splashAdView.load(splashAdId, orientation, adParam, new SplashView.SplashAdLoadListener() {
+        splashAdView.load(splashAdId, orientation, new AdParam.Builder().build(), new SplashView.SplashAdLoadListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
@@ -215,12 +214,9 @@ public class SplashAdActivity extends Activity {
 
     private void startGameActivity() {
         try {
-            Class<?> actCls;
             // Target is looked up by name; if the class is missing the error is only printed and
             // this screen stays open.
-            actCls = Class.forName("org.cocos2dx.javascript.AppActivity");
-            Intent intent = new Intent(this, actCls);
-            startActivity(intent);
+            startActivity(new Intent(this, Class.forName("org.cocos2dx.javascript.AppActivity")));
             finish();
         } catch (Exception ex) {
             ex.printStackTrace();

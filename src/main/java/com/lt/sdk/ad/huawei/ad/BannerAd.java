@@ -93,8 +93,7 @@ public class BannerAd extends HuaweiAdHandle {
         // Stay hidden until doShow, so a banner that loads early never appears on its own.
         bannerAdContainer.setVisibility(View.GONE);
         bannerAdContainer.addView(bannerAd);
-        AdParam adParam = new AdParam.Builder().build();
-        bannerAd.loadAd(adParam);
+        bannerAd.loadAd(new AdParam.Builder().build());
     }
 
     @Override
@@ -141,8 +140,7 @@ public class BannerAd extends HuaweiAdHandle {
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.FILL_HORIZONTAL);
-        LinearLayout.LayoutParams bannerLp;
-        bannerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams bannerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // In landscape the width is half the screen, e.g. 2400 px wide gives a 1200 px banner.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 若当前屏幕设备是横屏，更新banner广告的宽度为屏幕宽度的一半

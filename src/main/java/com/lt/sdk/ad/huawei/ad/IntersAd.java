@@ -70,8 +70,7 @@ public class IntersAd extends HuaweiAdHandle {
             }
         });
         //加载广告
-        AdParam adParam = new AdParam.Builder().build();
-        intersAd.loadAd(adParam);
+        intersAd.loadAd(new AdParam.Builder().build());
     }
 
 
